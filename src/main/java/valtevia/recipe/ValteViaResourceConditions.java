@@ -1,0 +1,23 @@
+package valtevia.recipe;
+
+import net.fabricmc.fabric.api.resource.conditions.v1.ResourceConditionType;
+import net.fabricmc.fabric.api.resource.conditions.v1.ResourceConditions;
+import net.minecraft.class_2960;
+
+public final class ValteViaResourceConditions {
+	public static final ResourceConditionType<RecipeModeCondition> RECIPE_MODE = ResourceConditionType.create(
+		class_2960.method_60655("valtevia", "recipe_mode"),
+		RecipeModeCondition.CODEC
+	);
+
+	private ValteViaResourceConditions() {
+	}
+
+	/**
+	 * This must run before resources load, or JSON that names valtevia:recipe_mode cannot
+	 * resolve the condition type.
+	 */
+	public static void register() {
+		ResourceConditions.register(RECIPE_MODE);
+	}
+}
