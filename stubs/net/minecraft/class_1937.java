@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's World (intermediary class_1937): a server or a client world.
+package net.minecraft;
+
+public class class_1937 {
+	private final boolean isClient;
+
+	public class_1937(boolean isClient) {
+		this.isClient = isClient;
+	}
+
+	public boolean method_8608() {
+		return isClient;
+	}
+}
