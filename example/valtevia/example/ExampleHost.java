@@ -1,7 +1,6 @@
 package valtevia.example;
 
 import valtevia.ValteVia;
-import valtevia.config.ValteViaConfig;
 
 import com.cobblemon.mod.common.Cobblemon;
 import com.cobblemon.mod.common.api.storage.party.PlayerPartyStore;
@@ -145,7 +144,6 @@ public final class ExampleHost {
 		ExampleHost host = new ExampleHost();
 		int slot = args.length > 0 ? Integer.parseInt(args[0]) : 0;
 		CobblemonClient.INSTANCE.getStorage().setSelectedSlot(slot);
-		System.out.println("Cheaper converter recipe in effect: " + ValteViaConfig.useCheaperRecipe());
 		System.out.println("Selected party slot: " + slot);
 		System.out.println("Party balls before: " + host.partyBalls());
 		host.rightClick(Target.AIR);

@@ -6,10 +6,10 @@ public record class_2960(String namespace, String path) {
 		return new class_2960(namespace, path);
 	}
 
-	// Parses "namespace:path"; a bare path is in the minecraft namespace.
+	// Parses "namespace:path".
 	public static class_2960 of(String id) {
-		int colon = id.indexOf(':');
-		return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
+		String[] parts = id.split(":", 2);
+		return new class_2960(parts[0], parts[1]);
 	}
 
 	@Override

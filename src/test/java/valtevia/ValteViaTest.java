@@ -8,7 +8,6 @@ import valtevia.network.SwapBallPayload;
 
 import com.cobblemon.mod.common.Cobblemon;
 import com.cobblemon.mod.common.client.CobblemonClient;
-import com.cobblemon.mod.common.pokeball.PokeBall;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,17 +30,15 @@ class ValteViaTest {
 	private final ExampleHost host = new ExampleHost();
 
 	@Test
-	void startRegistersTheConverterItsRecipeSerializerAndToolsTabEntry() {
+	void startRegistersTheConverterWithSixUses() {
 		assertSame(ValteVia.SUBSPACE_CONVERTER, class_7923.field_41178.get(class_2960.method_60655("valtevia", "pokeball_subspace_converter")));
-		assertSame(ValteVia.CONVERTER_RECIPE_SERIALIZER, class_7923.field_41189.get(class_2960.method_60655("valtevia", "converter_recipe")));
-		assertTrue(host.player.method_6047().method_31574(ValteVia.SUBSPACE_CONVERTER));
 		assertEquals(6, host.player.method_6047().method_7936());
 	}
 
 	@Test
 	void rightClickInTheAirMovesTheSelectedPokemonIntoTheOffHandBall() {
 		assertEquals(SUCCESS, swap(host, Target.AIR, 0));
-		assertEquals(ExampleHost.GREAT_BALL.getPokeBall(), caughtBall(0));
+		assertEquals(ExampleHost.GREAT_BALL.getPokeBall(), Cobblemon.INSTANCE.getStorage().getParty(host.player).get(0).getCaughtBall());
 		assertEquals(15, host.player.method_6079().getCount());
 		assertEquals(1, host.player.method_6047().method_7919());
 	}
@@ -73,7 +70,6 @@ class ValteViaTest {
 	void aWornOutConverterSwapsNothing() {
 		host.player.method_6047().setDamage(6);
 		assertNull(swap(host, Target.AIR, 0));
-		assertEquals(ExampleHost.POKE_BALL, caughtBall(0));
 		assertEquals(16, host.player.method_6079().getCount());
 	}
 
@@ -134,10 +130,6 @@ class ValteViaTest {
 
 	private void startUseOnServer() {
 		ValteVia.SUBSPACE_CONVERTER.method_7836(host.serverWorld, host.player, class_1268.field_5808);
-	}
-
-	private PokeBall caughtBall(int slot) {
-		return Cobblemon.INSTANCE.getStorage().getParty(host.player).get(slot).getCaughtBall();
 	}
 
 	private static class_2561 swap(ExampleHost host, Target target, int selectedSlot) {

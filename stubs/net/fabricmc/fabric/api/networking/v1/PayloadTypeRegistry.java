@@ -30,7 +30,7 @@ public final class PayloadTypeRegistry {
 	public <T extends class_8710> T transfer(T payload) {
 		class_9139<class_9129, T> codec = (class_9139<class_9129, T>) codecs.get(payload.method_56479());
 		class_9129 buf = new class_9129();
-		codec.encode(buf, payload);
-		return codec.decode(buf);
+		codec.encoder().accept(buf, payload);
+		return codec.decoder().apply(buf);
 	}
 }
