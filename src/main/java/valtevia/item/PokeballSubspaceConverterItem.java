@@ -31,11 +31,10 @@ public final class PokeballSubspaceConverterItem extends class_1792 {
 	@Override
 	public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
 		class_1799 stack = player.method_5998(hand);
-		// Charging starts only from hand field_5808 and only with a Poké Ball in the offhand;
+		// Charging starts only from the main hand and only with a Poké Ball in the offhand;
 		// otherwise no use starts.
 		if (hand == class_1268.field_5808 && hasPokeballOffhand(player)) {
-			// The charge is marked only where method_8608 is false, so the client never records
-			// it.
+			// The charge is marked only on the server, so the client never records it.
 			if (!level.method_8608()) {
 				ValteVia.markChargeUseStarted(player);
 			}
@@ -50,7 +49,7 @@ public final class PokeballSubspaceConverterItem extends class_1792 {
 	@Override
 	public class_1269 method_7884(class_1838 context) {
 		var player = context.method_8036();
-		// method_8036 can return null, so a context with no player never starts a charge.
+		// The context may have no player, and then it never starts a charge.
 		if (player != null && context.method_20287() == class_1268.field_5808 && hasPokeballOffhand(player)) {
 			if (!context.method_8045().method_8608()) {
 				ValteVia.markChargeUseStarted(player);
